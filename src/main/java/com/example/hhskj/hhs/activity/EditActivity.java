@@ -35,7 +35,7 @@ import com.example.hhskj.hhs.timolib.CommonMethodUtils;
 import com.example.hhskj.hhs.timolib.GlideUtils;
 import com.example.hhskj.hhs.timolib.LogUtil;
 import com.example.hhskj.hhs.utils.Density;
-import com.example.hhskj.hhs.utils.PermissionActivity;
+import checkauto.camera.com.util.PermissionActivity;
 import com.example.hhskj.hhs.utils.RegexUtils;
 import com.example.hhskj.hhs.view.ClearEditText;
 

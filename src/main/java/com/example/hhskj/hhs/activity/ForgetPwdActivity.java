@@ -155,7 +155,7 @@ public class ForgetPwdActivity extends BaseManagerActivity {
      * be touched directly.
      */
     private void initGetImageCode() {
-        String url = "http://203.0.113.10:8188";
+        String url = UrlContainer.SERVER;
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())

@@ -194,7 +194,7 @@ public class LoginActivity extends BaseManagerActivity {
                                 switch (status) {
                                     case 100://登录成功
                                         sessionID = loginBean.getReturnData().getSessionId();
-                                        SPUtils.getInstance().save("jdoe",sessionID);
+                                        SPUtils.getInstance().save("wujay",sessionID);
                                         AppInfo.getInstance().saveUser(loginBean.getReturnData());
                                         AppInfo.getInstance().setFirstFlag();
                                         AppInfo.getInstance().savePass(mTrimLoginPwd);

@@ -229,7 +229,7 @@ public class ReSetPassWordActivity extends BaseManagerActivity {
                             switch (status) {
                                 case 100://登录成功
                                     if (loginBean != null && loginBean.getReturnData() != null) {//数据正常
-                                        SPUtils.getInstance().save("jdoe",loginBean.getReturnData().getSessionId());
+                                        SPUtils.getInstance().save("wujay",loginBean.getReturnData().getSessionId());
                                         AppInfo.getInstance().saveUser(loginBean.getReturnData());
                                         AppInfo.getInstance().setFirstFlag();
                                         AppInfo.getInstance().savePass(mMd5Password);
@@ -286,7 +286,7 @@ public class ReSetPassWordActivity extends BaseManagerActivity {
                             switch (status) {
                                 case 100://登录成功
                                     if (loginBean != null && loginBean.getReturnData() != null) {//数据正常
-                                        SPUtils.getInstance().save("jdoe",loginBean.getReturnData().getSessionId());
+                                        SPUtils.getInstance().save("wujay",loginBean.getReturnData().getSessionId());
                                             AppInfo.getInstance().saveUser(loginBean.getReturnData());
                                             AppInfo.getInstance().setFirstFlag();
                                             AppInfo.getInstance().savePass(mMd5Password);

@@ -143,7 +143,7 @@ public class RegsterActivity extends BaseManagerActivity {
     }
 
     private void initGetImageCode() {
-        String url = "http://203.0.113.10:8188";
+        String url = UrlContainer.SERVER;
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(url)

@@ -148,7 +148,7 @@ public class UserPersonalDetailsActivity extends BaseActivity {
                 if (sendCardView == null) {
                     sendCardView = new SendCardPopupWindow(this);
                 }
-                sendCardView.showAtLocation(findViewById(R.id.root_user_personal), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                sendCardView.showAtLocation((View) findViewById(R.id.root_user_personal), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
 
         }

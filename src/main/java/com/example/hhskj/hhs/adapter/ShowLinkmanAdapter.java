@@ -25,7 +25,7 @@ import java.util.List;
  * List of contacts with avatar, name, company, title and a call button.
  */
 public class ShowLinkmanAdapter extends BaseAdapter {
-    private List<LinkmanBean> mResultBeanList;
+    protected List<LinkmanBean> mResultBeanList;
     private Activity mContext;
 
     public ShowLinkmanAdapter(List<LinkmanBean> resultBeanList, Activity context) {

@@ -298,7 +298,7 @@ public class FragmentMy extends BaseManagerFragment {
                 break;
             case R.id.bt_logout:
                 // An empty string is the default when no session id is stored.
-                String mSessionId = (String)SPUtils.getInstance().get("jsmith","");
+                String mSessionId = (String)SPUtils.getInstance().get("wujay","");
 
                             LogUtil.getInstance().e("zzzzzzzz");
                             // The network call runs on the io scheduler and results come back on

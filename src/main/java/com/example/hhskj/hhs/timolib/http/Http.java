@@ -52,7 +52,7 @@ public class Http {
      * success_code_100; 200 and 300 pass the server message. Any other status calls no listener
      * and shows no toast.
      */
-    public void post(Context context, String url, Object obj, final Class clazz, final HttpListener listener) {
+    public void post(Context context, String url, Object obj, final Class<? extends ApiBase> clazz, final HttpListener listener) {
         // If a request is already showing the dialog, it is reused. The first callback to finish
         // closes it for all of them.
         if (!isShowing){
@@ -180,7 +180,7 @@ public class Http {
     /**
      * Same flow as post, except the third handled status is 500 instead of 300.
      */
-    public void post100_200_500(Context context, String url, Object obj, final Class clazz, final HttpListener100_200_500 listener) {
+    public void post100_200_500(Context context, String url, Object obj, final Class<? extends ApiBase> clazz, final HttpListener100_200_500 listener) {
         if (!isShowing){
             if (loadingDialog == null) {
                 LoadingDialog.Builder builder = new LoadingDialog.Builder(context).setMessage("加载中。。。").setCancelable(false);
@@ -296,7 +296,7 @@ public class Http {
      * name, plus params' fields. Handles statuses 100, 200, 201 and 500. A null params sends no
      * extra fields, because objToHash returns an empty map.
      */
-    public void postFile(Context context, String url, Params params, String filePath, String imageName, final Class clazz, final HttpListener100_200_201_500 listener) {
+    public void postFile(Context context, String url, Params params, String filePath, String imageName, final Class<? extends ApiBase> clazz, final HttpListener100_200_201_500 listener) {
 
         if (!isShowing){
             if (loadingDialog == null) {

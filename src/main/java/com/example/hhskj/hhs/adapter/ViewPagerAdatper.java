@@ -1,0 +1,40 @@
+package com.example.hhskj.hhs.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * A pager over views made beforehand, one page each.
+ */
+public class ViewPagerAdatper extends PagerAdapter {
+    private final List<View> mViewList;
+
+    public ViewPagerAdatper(List<View> viewList) {
+        this.mViewList = viewList;
+    }
+
+    @Override
+    public int getCount() {
+        return mViewList.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = mViewList.get(position);
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}

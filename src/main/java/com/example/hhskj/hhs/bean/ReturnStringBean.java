@@ -1,0 +1,6 @@
+package com.example.hhskj.hhs.bean;
+
+import com.example.hhskj.hhs.timolib.http.ApiBase;
+
+public class ReturnStringBean extends ApiBase<String> {
+}
