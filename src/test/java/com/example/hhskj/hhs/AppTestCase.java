@@ -1,29 +1,42 @@
 package com.example.hhskj.hhs;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.example.hhskj.hhs.activity.LoginActivity;
 
 import com.example.hhskj.hhs.timolib.AppInfo;
 import com.example.hhskj.hhs.timolib.AppManager;
 import com.example.hhskj.hhs.timolib.SPUtils;
 import com.example.hhskj.hhs.timolib.http.Http;
 import com.example.hhskj.hhs.urls.UrlContainer;
+import com.example.hhskj.hhs.utils.MD5Utils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import hhsserver.HhsServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -83,14 +96,57 @@ public abstract class AppTestCase {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    /** The last code the server printed on the line starting with prefix. */
+    /** A form post to the server stand-in, as a fixture; returns its JSON reply. */
+    protected static JsonObject call(String endpoint, String... keysAndValues) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.add(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(UrlContainer.SERVER + "/hhsapp/" + endpoint).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Registers phone with password on the server, as a fixture. */
+    protected void registerOnServer(String phone, String password) throws IOException {
+        String logoId = call("imageCode").getAsJsonObject("returnData").get("logoId").getAsString();
+        call("sendCode", "phone", phone, "type", "01", "logoId", logoId, "imageCode", printedCode("IMAGE CODE " + logoId));
+        call("checkSms", "phone", phone, "smsCode", printedCode("SMS CODE " + phone));
+        assertEquals(100, call("register", "phone", phone, "password", MD5Utils.md5(password)).get("status").getAsInt());
+    }
+
+    /** Logs in through the login screen. */
+    protected static LoginActivity logIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_edt_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_edt_pwd)).setText(password);
+        click(login.findViewById(R.id.login_btn_login));
+        return login;
+    }
+
+    /** A registered user, logged in through the login screen. */
+    protected void loggedIn(String phone, String password) throws IOException {
+        registerOnServer(phone, password);
+        logIn(phone, password);
+        waitFor(() -> AppInfo.getInstance().isLogin());
+    }
+
+    /** The last word of the last line the server printed that starts with prefix. */
     protected String printedCode(String prefix) {
-        String log = new String(serverLog.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
-        Matcher matcher = Pattern.compile(Pattern.quote(prefix) + " (\\S+)").matcher(log);
         String code = null;
-        while (matcher.find()) {
-            code = matcher.group(1);
+        for (String line : new String(serverLog.toByteArray(), StandardCharsets.UTF_8).split("\n")) {
+            if (line.startsWith(prefix)) {
+                code = line.substring(line.lastIndexOf(' ') + 1).trim();
+            }
         }
         return code;
+    }
+
+    /** The intent of the activity started last, which must be of class expected. */
+    protected static Intent nextStarted(Class<?> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }

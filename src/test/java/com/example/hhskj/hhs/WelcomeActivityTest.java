@@ -38,7 +38,7 @@ public class WelcomeActivityTest extends AppTestCase {
         assertEquals(4, ((LinearLayout) welcome.findViewById(R.id.in_ll)).getChildCount());
         assertFalse(welcome.isFinishing());
 
-        welcome.findViewById(R.id.btn_tiaoguo).performClick();
+        click(welcome.findViewById(R.id.btn_tiaoguo));
         assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
         assertFalse(AppInfo.getInstance().isFirst());
@@ -58,12 +58,10 @@ public class WelcomeActivityTest extends AppTestCase {
         shadowOf(main.getMainLooper()).idle();
         assertTrue(main.getFragmentManager().findFragmentById(R.id.main_content) instanceof FragmentSocial);
 
-        main.findViewById(R.id.tab_my).performClick();
-        shadowOf(main.getMainLooper()).idle();
+        click(main.findViewById(R.id.tab_my));
         assertTrue(main.getFragmentManager().findFragmentById(R.id.main_content) instanceof FragmentMy);
 
-        main.findViewById(R.id.tab_social).performClick();
-        shadowOf(main.getMainLooper()).idle();
+        click(main.findViewById(R.id.tab_social));
         assertTrue(main.getFragmentManager().findFragmentById(R.id.main_content) instanceof FragmentSocial);
     }
 }
