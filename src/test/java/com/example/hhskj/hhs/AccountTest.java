@@ -3,7 +3,6 @@ package com.example.hhskj.hhs;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.example.hhskj.hhs.activity.ForgetPwdActivity;
@@ -31,9 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends AppTestCase {
     private static final String PHONE = "13800000001";
 
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     /** Fills phone and the image code on the register or forgot-password screen and asks for an SMS code. */
     private void askSmsCode(android.app.Activity screen, String phone) {
@@ -69,7 +65,6 @@ public class AccountTest extends AppTestCase {
 
         type(register, R.id.register_edt_yzm, printedCode("SMS CODE " + PHONE));
         click(register.findViewById(R.id.register_btn_sure));
-        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
         Intent setPassword = nextStarted(SetPassWordActivity.class);
         assertEquals(PHONE, setPassword.getStringExtra("numOne"));
 
@@ -166,7 +161,6 @@ public class AccountTest extends AppTestCase {
         assertToast(forget.getString(R.string.success));
         type(forget, R.id.register_edt_yzm, printedCode("SMS CODE " + PHONE));
         click(forget.findViewById(R.id.register_btn_sure));
-        waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
 
         setPassword(nextStarted(ReSetPassWordActivity.class), ReSetPassWordActivity.class, "xyz789");
         waitFor(() -> AppInfo.getInstance().isLogin());
@@ -187,7 +181,6 @@ public class AccountTest extends AppTestCase {
 
         type(remake, R.id.et_old_password, "abc123");
         click(remake.findViewById(R.id.bt_next));
-        waitFor(() -> shadowOf(remake).peekNextStartedActivity() != null);
         Intent reset = nextStarted(ReSetPassWordActivity.class);
         assertEquals(PHONE, reset.getStringExtra("numOne"));
         setPassword(reset, ReSetPassWordActivity.class, "new456");

@@ -1,9 +1,11 @@
 package com.example.hhskj.hhs;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.hhskj.hhs.activity.LoginActivity;
 
@@ -90,17 +92,27 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
     /** Waits for a toast with text. */
     protected static void assertToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    /** A form post to the server stand-in, as a fixture; returns its JSON reply. */
+    /** A form post to the server stand-in, as a fixture, leaving out null values; returns its JSON reply. */
     protected static JsonObject call(String endpoint, String... keysAndValues) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < keysAndValues.length; i += 2) {
-            form.add(keysAndValues[i], keysAndValues[i + 1]);
+            if (keysAndValues[i + 1] != null) {
+                form.add(keysAndValues[i], keysAndValues[i + 1]);
+            }
         }
         Request request = new Request.Builder().url(UrlContainer.SERVER + "/hhsapp/" + endpoint).post(form.build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
@@ -129,7 +141,7 @@ public abstract class AppTestCase {
     protected void loggedIn(String phone, String password) throws IOException {
         registerOnServer(phone, password);
         logIn(phone, password);
-        waitFor(() -> AppInfo.getInstance().isLogin());
+        nextStarted(MainActivity.class);
     }
 
     /** The last word of the last line the server printed that starts with prefix. */
@@ -143,10 +155,12 @@ public abstract class AppTestCase {
         return code;
     }
 
-    /** The intent of the activity started last, which must be of class expected. */
+    /** Waits until the activity started last is of class expected, and takes its intent. */
     protected static Intent nextStarted(Class<?> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        waitFor(() -> {
+            Intent last = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return last != null && last.getComponent() != null && expected.getName().equals(last.getComponent().getClassName());
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.hhskj.hhs.activity.AboutUsActivity;
 import com.example.hhskj.hhs.activity.EditUserPersonalActivity;
@@ -34,9 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileTest extends AppTestCase {
     private static final String PHONE = "13800000003";
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private String session() {
         return AppInfo.getInstance().getUser().getSessionId();

@@ -1,6 +1,13 @@
 package com.example.hhskj.hhs.fragment;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,17 +22,27 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.example.hhskj.hhs.R;
+import com.example.hhskj.hhs.activity.AddActivity;
 import com.example.hhskj.hhs.activity.DetailsActivity;
+import com.example.hhskj.hhs.activity.DiscernResultActivity;
 import com.example.hhskj.hhs.activity.LoginActivity;
 import com.example.hhskj.hhs.adapter.ShowLinkmanAdapter;
 import com.example.hhskj.hhs.base.BaseManagerFragment;
 import com.example.hhskj.hhs.bean.LinkmanBean;
+import com.example.hhskj.hhs.bean.RecognitionBean;
 import com.example.hhskj.hhs.bean.ShowLinkmanBean;
 import com.example.hhskj.hhs.network.NewWorkService;
 import com.example.hhskj.hhs.timolib.AppInfo;
 import com.example.hhskj.hhs.timolib.BaseTools;
+import com.example.hhskj.hhs.timolib.http.Http;
+import com.example.hhskj.hhs.timolib.http.Params;
+import com.example.hhskj.hhs.timolib.listener.HttpPostPhotoListener;
+import com.example.hhskj.hhs.urls.UrlContainer;
 
+import java.io.File;
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import rx.Subscriber;
@@ -62,6 +79,9 @@ public class FragmentSocial extends BaseManagerFragment implements View.OnClickL
     private View socialView;
     private Subscription mSubscribe1;
     private List<LinkmanBean> mResultBeanList;
+    private static final int REQUEST_CAMERA = 1;
+    private static final int REQUEST_DISCERN = 2;
+    private File mPhotoFile;
 
 
     @Override
@@ -185,6 +205,8 @@ public class FragmentSocial extends BaseManagerFragment implements View.OnClickL
 
     private void initOnClick() {
         mFragmentSocialLogin.setOnClickListener(this);
+        mSocialAdd.setOnClickListener(this);
+        mFragmentSocialShibie.setOnClickListener(this);
         mFragmentListviewItem.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -213,9 +235,62 @@ public class FragmentSocial extends BaseManagerFragment implements View.OnClickL
             case R.id.fragment_social_login:
                 startActivityNoFinish(LoginActivity.class);
                 break;
+            case R.id.social_add:
+            case R.id.fragment_social_shibie:
+                takePhoto();
+                break;
 
             default:
                 break;
+        }
+    }
+
+    /**
+     * 识别: takes a photo into a file with the camera; logged out, opens the login screen instead.
+     */
+    private void takePhoto() {
+        if (!AppInfo.getInstance().isLogin()) {
+            startActivityNoFinish(LoginActivity.class);
+        } else if (getActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+        } else {
+            mPhotoFile = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
+            Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            camera.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", mPhotoFile));
+            camera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            startActivityForResult(camera, REQUEST_CAMERA);
+        }
+    }
+
+    /**
+     * The taken photo is shown in DiscernResultActivity; once confirmed there, it is recognised and
+     * AddActivity shows the results, each with this photo.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK || mPhotoFile == null) {
+            return;
+        }
+        final String path = mPhotoFile.getAbsolutePath();
+        if (requestCode == REQUEST_CAMERA) {
+            AddActivity.updateFileFromDatabase(getActivity(), mPhotoFile);
+            Intent discern = new Intent(getActivity(), DiscernResultActivity.class);
+            discern.putExtra("params", path);
+            startActivityForResult(discern, REQUEST_DISCERN);
+        } else if (requestCode == REQUEST_DISCERN) {
+            Params params = new Params();
+            params.setSessionId(AppInfo.getInstance().getUser().getSessionId());
+            Http.getInstance().postFile(getActivity(), UrlContainer.recognition, params, path, mPhotoFile.getName(), RecognitionBean.class, new HttpPostPhotoListener<RecognitionBean>() {
+                @Override
+                public void success_code_100(RecognitionBean data) {
+                    List<RecognitionBean.ReturnDataBean.ResultBean> results = data.getReturnData().getResult();
+                    Intent add = new Intent(getActivity(), AddActivity.class);
+                    add.putExtra("params", (Serializable) results);
+                    add.putExtra("picData", new ArrayList<>(Collections.nCopies(results.size(), path)));
+                    startActivity(add);
+                }
+            });
         }
     }
 
