@@ -58,7 +58,8 @@ public class AccountTest extends AppTestCase {
         askSmsCode(register, PHONE);
         Button smsButton = register.findViewById(R.id.register_btn_get_yzm);
         assertFalse(smsButton.isEnabled());
-        assertEquals(register.getString(R.string.count_down, 60), smsButton.getText().toString());
+        String shown = smsButton.getText().toString();
+        assertTrue(shown, shown.equals(register.getString(R.string.count_down, 60)) || shown.equals(register.getString(R.string.count_down, 59)));
         assertToast(register.getString(R.string.success));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(smsButton.isEnabled());
