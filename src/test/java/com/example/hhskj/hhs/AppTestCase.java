@@ -128,6 +128,11 @@ public abstract class AppTestCase {
         assertEquals(100, call("register", "phone", phone, "password", MD5Utils.md5(password)).get("status").getAsInt());
     }
 
+    /** The logged-in user's session. */
+    protected static String session() {
+        return AppInfo.getInstance().getUser().getSessionId();
+    }
+
     /** Logs in through the login screen. */
     protected static LoginActivity logIn(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

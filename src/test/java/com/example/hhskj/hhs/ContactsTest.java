@@ -19,7 +19,6 @@ import com.example.hhskj.hhs.activity.LoginActivity;
 import com.example.hhskj.hhs.activity.SocialLinkmanActivity;
 import com.example.hhskj.hhs.bean.LinkmanBean;
 import com.example.hhskj.hhs.bean.RecognitionBean;
-import com.example.hhskj.hhs.timolib.AppInfo;
 import com.example.hhskj.hhs.urls.UrlContainer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -59,10 +58,6 @@ public class ContactsTest extends AppTestCase {
     private static final String PHONE = "13800000005";
     private static final byte[] PHOTO = {(byte) 0xFF, (byte) 0xD8, 7, 7, 7};
 
-
-    private static String session() {
-        return AppInfo.getInstance().getUser().getSessionId();
-    }
 
     private static JsonArray contacts() throws Exception {
         return call("showLinkman", "sessionId", session()).getAsJsonObject("returnData").getAsJsonArray("result");

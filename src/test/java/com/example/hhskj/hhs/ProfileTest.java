@@ -34,10 +34,6 @@ public class ProfileTest extends AppTestCase {
     private static final String PHONE = "13800000003";
 
 
-    private String session() {
-        return AppInfo.getInstance().getUser().getSessionId();
-    }
-
     private JsonObject profile() throws Exception {
         return call("getUserDetail", "sessionId", session()).getAsJsonObject("returnData").getAsJsonObject("result");
     }
