@@ -171,7 +171,8 @@ public class ContactsTest extends AppTestCase {
         Intent intent = new Intent().putExtra("params", saved);
         EditLinkmanActivity edit = Robolectric.buildActivity(EditLinkmanActivity.class, intent).setup().get();
         int[][] required = {{R.id.et_name, R.string.error_name_cant_null}, {R.id.et_profession, R.string.error_profession_cant_null},
-                {R.id.et_company, R.string.error_company_cant_null}, {R.id.et_email, R.string.error_email_cant_null}};
+                {R.id.et_company, R.string.error_company_cant_null}, {R.id.et_address, R.string.error_address_cant_null},
+                {R.id.et_email, R.string.error_email_cant_null}};
         for (int[] field : required) {
             String before = text(edit, field[0]);
             type(edit, field[0], "");

@@ -262,7 +262,7 @@ public class EditLinkmanActivity extends BaseActivity {
 
                 mAddress = mEtAddress.getText().toString().trim();
                 if (TextUtils.isEmpty(mAddress)){
-                    BaseTools.getInstance().showToast(getString(R.string.error_company_cant_null));
+                    BaseTools.getInstance().showToast(getString(R.string.error_address_cant_null));
                     break;
                 }else {
                     if (TextUtils.isEmpty(mData.getAddress()) || !mAddress.equals(mData.getAddress())){
