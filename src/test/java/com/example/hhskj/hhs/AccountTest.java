@@ -1,5 +1,6 @@
 package com.example.hhskj.hhs;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
@@ -14,11 +15,18 @@ import com.example.hhskj.hhs.activity.SetPassWordActivity;
 import com.example.hhskj.hhs.activity.WelcomeActivity;
 import com.example.hhskj.hhs.timolib.AppInfo;
 import com.example.hhskj.hhs.timolib.SPUtils;
+import com.example.hhskj.hhs.urls.UrlContainer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,6 +110,32 @@ public class AccountTest extends AppTestCase {
 
         askSmsCode(register, "13800000002");
         assertToast(register.getString(R.string.error_phone_is_registed));
+    }
+
+    @Test
+    public void imageCodeScreensSurviveAnEarlyCloseAndAnErrorStatus() throws Exception {
+        List<Class<? extends Activity>> screens = Arrays.asList(RegsterActivity.class, ForgetPwdActivity.class);
+        for (Class<? extends Activity> screen : screens) {
+            Robolectric.buildActivity(screen).create().destroy();
+        }
+        settle();
+
+        server.stop();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(URI.create(UrlContainer.SERVER).getPort()), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            for (Class<? extends Activity> screen : screens) {
+                ShadowToast.reset();
+                Activity shown = Robolectric.buildActivity(screen).setup().get();
+                assertToast(shown.getString(R.string.net_error));
+            }
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test

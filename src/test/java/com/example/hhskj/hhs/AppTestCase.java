@@ -85,6 +85,12 @@ public abstract class AppTestCase {
         fail("condition not reached");
     }
 
+    /** Runs the main thread for a second, so that replies still on their way come in. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() >= end);
+    }
+
     /** Taps view once the previous tap is handled (ButterKnife ignores taps until then). */
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -26,6 +26,7 @@ import com.example.hhskj.hhs.network.NewWorkService;
 import com.example.hhskj.hhs.network.ServiceApi;
 import com.example.hhskj.hhs.timolib.AppInfo;
 import com.example.hhskj.hhs.timolib.BaseTools;
+import com.example.hhskj.hhs.timolib.CommonMethodUtils;
 import com.example.hhskj.hhs.timolib.LogUtil;
 import com.example.hhskj.hhs.timolib.http.Http;
 import com.example.hhskj.hhs.timolib.http.HttpListener;
@@ -73,6 +74,7 @@ public class ForgetPwdActivity extends BaseManagerActivity {
     private String mRegisterPhone;
     private String mTrimyEdtTzm;
     private String mPhoneNum;
+    private Call<ImageCodeBean> mImageCodeCall;
 
     @BindView(R.id.img_login_back)
     ImageView mImgLoginBack;
@@ -142,7 +144,7 @@ public class ForgetPwdActivity extends BaseManagerActivity {
         LoadingLayout.setVisibility(View.VISIBLE);
         bodyLayout.setVisibility(View.GONE);
         SharedPreferences mSharedPreferences = getSharedPreferences("wujay", Context.MODE_PRIVATE);
-        mSharedPreferences.getString("wujay", sessionID);
+        sessionID = mSharedPreferences.getString("wujay", sessionID);
         // The image code is fetched as soon as the screen opens because its mLogoId is sent with
         // the SMS code request.
         initGetImageCode();
@@ -162,11 +164,17 @@ public class ForgetPwdActivity extends BaseManagerActivity {
                 .build();
         ServiceApi ipService = retrofit.create(ServiceApi.class);
         Call<ImageCodeBean> call = ipService.ImageCode();
+        mImageCodeCall = call;
         call.enqueue(new retrofit2.Callback<ImageCodeBean>() {
 
             @Override
             public void onResponse(Call<ImageCodeBean> call,
                                    Response<ImageCodeBean> response) {
+                // An error status has no body: it is told as a failed request.
+                if (response.body() == null) {
+                    CommonMethodUtils.getInstance().showNetErrorToast();
+                    return;
+                }
                 mLogoId = response.body().getReturnData().getLogoId();
                 LogUtil.getInstance().e("mLogoId" + "   " + mLogoId);
                 mPicData = response.body().getReturnData().getPicData();
@@ -186,10 +194,13 @@ public class ForgetPwdActivity extends BaseManagerActivity {
                 Glide.with(ForgetPwdActivity.this).load(bytes).into(mRegisterBtnGetTuyzm);
             }
 
-            // On failure the previous mLogoId and image stay in place.
+            // On failure the previous mLogoId and image stay in place. A call cancelled in
+            // onDestroy ends here too, with no toast.
             @Override
             public void onFailure(Call<ImageCodeBean> call, Throwable t) {
-
+                if (!call.isCanceled()) {
+                    CommonMethodUtils.getInstance().showNetErrorToast();
+                }
             }
         });
     }
@@ -277,6 +288,7 @@ public class ForgetPwdActivity extends BaseManagerActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                CommonMethodUtils.getInstance().showNetErrorToast();
                             }
 
                             @Override
@@ -390,13 +402,16 @@ public class ForgetPwdActivity extends BaseManagerActivity {
     }
 
     /**
-     * Removing handler messages and cancelling the SMS subscription stops their callbacks from
-     * reaching this destroyed activity.
+     * Removing handler messages and cancelling the image code call and the SMS subscription stops
+     * their callbacks from reaching this destroyed activity.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        if (mImageCodeCall != null) {
+            mImageCodeCall.cancel();
+        }
         if (mSubscribe != null)
             mSubscribe.unsubscribe();
         else if (mSubscribe1 != null)

@@ -172,6 +172,10 @@ public class LoginActivity extends BaseManagerActivity {
                 if (!mTrimLoginPwd.isEmpty()) {
                     mMd5Password = MD5Utils.md5Password(mTrimLoginPwd);
                 }
+                // A second tap cancels the login still on its way.
+                if (mSubscribe != null) {
+                    mSubscribe.unsubscribe();
+                }
                 mSubscribe = NewWorkService.getLogin(this)
                         .login(mTrimPhoneNum, mMd5Password)
                         .subscribeOn(Schedulers.io())

@@ -72,6 +72,7 @@ public class RegsterActivity extends BaseManagerActivity {
     private String mPhoneNum;
     private Subscription mSubscribe1;
     private LoadingDialog mLoading_view;
+    private Call<ImageCodeBean> mImageCodeCall;
 
     @Override
     protected int attachLayoutRes() {
@@ -152,9 +153,15 @@ public class RegsterActivity extends BaseManagerActivity {
                 .build();
         ServiceApi ipService = retrofit.create(ServiceApi.class);
         Call<ImageCodeBean> call = ipService.ImageCode();
+        mImageCodeCall = call;
         call.enqueue(new retrofit2.Callback<ImageCodeBean>() {
             @Override
             public void onResponse(Call<ImageCodeBean> call, Response<ImageCodeBean> response) {
+                // An error status has no body: it is told as a failed request.
+                if (response.body() == null) {
+                    CommonMethodUtils.getInstance().showNetErrorToast();
+                    return;
+                }
 
                 mLogoId = response.body().getReturnData().getLogoId();
                 mPicData = response.body().getReturnData().getPicData();
@@ -184,8 +191,12 @@ public class RegsterActivity extends BaseManagerActivity {
 
             }
 
+            // A call cancelled in onDestroy ends here too, with no toast.
             @Override
             public void onFailure(Call<ImageCodeBean> call, Throwable t) {
+                if (!call.isCanceled()) {
+                    CommonMethodUtils.getInstance().showNetErrorToast();
+                }
             }
         });
     }
@@ -345,6 +356,9 @@ public class RegsterActivity extends BaseManagerActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mImageCodeCall != null) {
+            mImageCodeCall.cancel();
+        }
         if (mSubscribe != null) {
             mSubscribe.unsubscribe();
         }

@@ -49,6 +49,7 @@ public class SetPassWordActivity extends BaseManagerActivity {
     @BindView(R.id.reset_btn_sure)
     Button mResetBtnSure;
     private boolean isHidden = true;
+    private boolean isHiddenAgain = true;
     private String mDataNumOne;
     private String mTrimResetEdtPwd;
     private Subscription mSubscribe;
@@ -144,7 +145,7 @@ public class SetPassWordActivity extends BaseManagerActivity {
                 }
                 break;
             case R.id.reset_agin_edt_pwd:
-                if (isHidden) {
+                if (isHiddenAgain) {
                     //设置EditText文本为明文
                     mResetAginEdtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
@@ -152,7 +153,7 @@ public class SetPassWordActivity extends BaseManagerActivity {
                     mResetAginEdtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
 
-                isHidden = !isHidden;
+                isHiddenAgain = !isHiddenAgain;
                 mResetAginEdtPwd.postInvalidate();
                 //切换后将EditText光标置于末尾
                 CharSequence charSequence2 = mResetAginEdtPwd.getText();
@@ -168,7 +169,7 @@ public class SetPassWordActivity extends BaseManagerActivity {
 
                 //判断密码格式是否正确
                 boolean password = RegexUtils.isPassword(mTrimResetEdtPwd);
-                if (mTrimResetEdtPwd.isEmpty() && mTrimResetEdtPwd.equals("6~20")) {
+                if (mTrimResetEdtPwd.isEmpty() || mTrimResetEdtPwd.equals("6~20")) {
                     BaseTools.getInstance().showToast(getString(R.string.please_edit_right_password_1));
                 } else if (mResetAginEdtPwd.getText().toString().isEmpty()) {
                     BaseTools.getInstance().showToast(getString(R.string.please_edit_right_password_again));

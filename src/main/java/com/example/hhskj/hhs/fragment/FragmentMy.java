@@ -164,6 +164,10 @@ public class FragmentMy extends BaseManagerFragment {
                     ApiUserDetailBean.class, new HttpListener100_200_500<ApiUserDetailBean>() {
                         @Override
                         public void success_code_100(ApiUserDetailBean data) {
+                            // The tab was left before the reply: onDestroyView unbound its views.
+                            if (getView() == null) {
+                                return;
+                            }
                             // A null result still runs the other branch, which resets name, job
                             // and company to empty and restores the default head image.
                             UserDetailBean userBean = data.getReturnData().getResult();
@@ -387,6 +391,7 @@ public class FragmentMy extends BaseManagerFragment {
         } catch (Exception e) {
             e.printStackTrace();
             mAllCache.setText(getString(R.string.all_cache));
+            mNotLoginAllCache.setText(getString(R.string.all_cache));
         }
 
     }
