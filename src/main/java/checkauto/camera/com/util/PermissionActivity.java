@@ -164,13 +164,13 @@ public class PermissionActivity extends Activity {
      * 确认所有的权限是否都已授权
      */
     private boolean hasAllPermissionGranted(int[] grantResults) {
-        // An empty grantResults array counts as all granted.
+        // An empty grantResults array is an interrupted request, so it counts as a refusal.
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 
     /**

@@ -6,7 +6,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import com.example.hhskj.hhs.activity.EditActivity;
 import com.example.hhskj.hhs.activity.EditLinkmanActivity;
 import com.example.hhskj.hhs.activity.LoginActivity;
 import com.example.hhskj.hhs.activity.SocialLinkmanActivity;
+import com.example.hhskj.hhs.adapter.ShowLinkmanAdapter;
 import com.example.hhskj.hhs.bean.LinkmanBean;
 import com.example.hhskj.hhs.bean.RecognitionBean;
 import com.example.hhskj.hhs.urls.UrlContainer;
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import checkauto.camera.com.CameraActivity;
@@ -50,6 +55,7 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +126,37 @@ public class ContactsTest extends AppTestCase {
     }
 
     @Test
+    public void reusedListRowShowsNothingOfItsLastContact() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LinkmanBean full = contact("13900000001");
+        full.setPosition("经理");
+        full.setPicturePath(UrlContainer.SERVER + "/none.jpg");
+        ShowLinkmanAdapter adapter = new ShowLinkmanAdapter(Arrays.asList(full, new LinkmanBean()), main);
+        View row = adapter.getView(0, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(row, adapter.getView(1, row, null));
+        for (int id : new int[]{R.id.fragment_social_te_name, R.id.fragment_social_te_company, R.id.fragment_social_te_title}) {
+            assertEquals("", ((TextView) row.findViewById(id)).getText().toString());
+        }
+        ImageView head = row.findViewById(R.id.fragment_socil_img_head);
+        assertEquals(R.drawable.fragment_my_head, shadowOf(head.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void leavingEitherTabBeforeItLoadsShowsNoStaleReply() throws Exception {
+        loggedIn(PHONE, "abc123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        ShadowToast.reset();
+        for (int tab : new int[]{R.id.tab_my, R.id.tab_social, R.id.tab_my}) {
+            main.findViewById(tab).performClick();
+            main.getFragmentManager().executePendingTransactions();
+        }
+        settle();
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void detailsCallAfterConfirmTextAndEdit() {
         Intent intent = new Intent().putExtra("params", contact("13900000001"));
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
@@ -186,6 +223,13 @@ public class ContactsTest extends AppTestCase {
         EditLinkmanActivity unchanged = Robolectric.buildActivity(EditLinkmanActivity.class, intent).setup().get();
         click(unchanged.findViewById(R.id.edit_btn_add_sure));
         assertTrue(unchanged.isFinishing());
+
+        EditLinkmanActivity blank = Robolectric.buildActivity(EditLinkmanActivity.class).setup().get();
+        for (int[] field : required) {
+            type(blank, field[0], "甲");
+        }
+        click(blank.findViewById(R.id.edit_btn_add_sure));
+        assertToast(blank.getString(R.string.error_params));
 
         click(edit.findViewById(R.id.edit_btn_add_cancel));
         assertToast(edit.getString(R.string.delete_success));
@@ -259,6 +303,18 @@ public class ContactsTest extends AppTestCase {
         assertEquals(shown.getLinkmanId(), stored.get("linkmanId").getAsString());
         assertEquals(result.getPicData(), stored.get("picturePath").getAsString());
         assertEquals("周八", recognise(PHOTO).getAsJsonArray("linkman").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void addContactWithoutARecognitionResult() throws Exception {
+        loggedIn(PHONE, "abc123");
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        type(edit, R.id.edit_edt_name, "郑十");
+        type(edit, R.id.edit_edt_add_company, "华海");
+        type(edit, R.id.edit_edt_add_email, "zs@example.com");
+        click(edit.findViewById(R.id.edit_btn_add_sure));
+        assertEquals("郑十", ((LinkmanBean) nextStarted(DetailsActivity.class).getSerializableExtra("params")).getName());
+        assertEquals("郑十", contacts().get(0).getAsJsonObject().get("name").getAsString());
     }
 
     @Test

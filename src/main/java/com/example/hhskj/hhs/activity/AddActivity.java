@@ -218,10 +218,7 @@ public class AddActivity extends BaseManagerActivity {
         } else {
 
             MediaScannerConnection.scanFile(context,
-                    new String[]{Environment
-                            .getExternalStoragePublicDirectory(
-                                    Environment.DIRECTORY_DCIM).getPath() + "/"
-                            + Environment.getExternalStorageDirectory()},
+                    new String[]{file.getAbsolutePath()},
                     null, null);
         }
     }

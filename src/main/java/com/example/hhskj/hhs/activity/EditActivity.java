@@ -198,13 +198,15 @@ public class EditActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.edit_agin:
-                // When permissionSet returns true, PermissionActivity is started. The camera opens
-                // only when it returns false.
+                // When permissionSet returns true, PermissionActivity is started once. The camera
+                // opens only when it returns false.
                 checkPermission = new CheckPermission(this);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (checkPermission.permissionSet(PERMISSION))
-                    PermissionActivity.startActivityForResult(EditActivity.this, 0, devcode, true,
-                            false, PERMISSION);
+                    if (checkPermission.permissionSet(PERMISSION)) {
+                        PermissionActivity.startActivityForResult(EditActivity.this, 0, devcode, true,
+                                false, PERMISSION);
+                        break;
+                    }
                 }
                 AppManager.getAppManager().finishActivity(EditActivity.class);
                 if(checkPermission.permissionSet(PERMISSION)) {
@@ -228,9 +230,9 @@ public class EditActivity extends BaseActivity {
                 // recognition.
                 mEditEdtName.setSelection(mEditEdtName.getText().length());
                 mEditEdtName.setFilters(new InputFilter[]{filter});
-                // setFilters replaces the whole filter array, so after this call only the
-                // 15-character limit applies to the name.
-                mEditEdtName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
+                // setFilters replaces the whole filter array, so the space filter is given again
+                // beside the 15-character limit.
+                mEditEdtName.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(15)});
                 break;
             case R.id.edit_edt_phone:
                 mEditEdtPhone.requestFocus();
@@ -241,9 +243,8 @@ public class EditActivity extends BaseActivity {
                 mEditEdtAddTitle.requestFocus();
                 mEditEdtAddTitle.setSelection(mEditEdtAddTitle.getText().length());
                 mEditEdtAddTitle.setFilters(new InputFilter[]{filter});
-                // The same replacement happens here: only the 10-character limit is left on the
-                // title field.
-                mEditEdtAddTitle.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                // The same here: the space filter and the 10-character limit on the title field.
+                mEditEdtAddTitle.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(10)});
                 break;
             case R.id.edit_edt_add_company:
                 mEditEdtAddCompany.requestFocus();
@@ -267,10 +268,10 @@ public class EditActivity extends BaseActivity {
                 break;
             case R.id.edit_edt_add_edit:
                 mEditEdtAddEdit.requestFocus();
-                mEditEdtAddEmail.setFilters(new InputFilter[]{filter});
+                mEditEdtAddEdit.setFilters(new InputFilter[]{filter});
                 mEditEdtAddEdit.setSelection(mEditEdtAddEdit.getText().length());
-                // The remark field ends with only the 200-character limit.
-                mEditEdtAddEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
+                // The remark field ends with the space filter and the 200-character limit.
+                mEditEdtAddEdit.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(200)});
                 break;
             case R.id.edit_btn_add_cancel:
                 finish();
@@ -353,7 +354,7 @@ public class EditActivity extends BaseActivity {
         // Remark comes before position in this argument list, so the order has to match
         // addLinkman's parameters. The request runs on the io scheduler and results arrive on the
         // main thread, where toasts and navigation happen.
-        NewWorkService.getAddLinkman(this).addLinkman(AppInfo.getInstance().getUser().getSessionId(), mTrimName, mTrimPhone, mTrimWeChat, mTrimCompany, mTrimEmail, mTrimAddress, mTrimRemark, mTrimPosition, mData.getPicData()).
+        NewWorkService.getAddLinkman(this).addLinkman(AppInfo.getInstance().getUser().getSessionId(), mTrimName, mTrimPhone, mTrimWeChat, mTrimCompany, mTrimEmail, mTrimAddress, mTrimRemark, mTrimPosition, mData == null ? null : mData.getPicData()).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UplodeBean>() {

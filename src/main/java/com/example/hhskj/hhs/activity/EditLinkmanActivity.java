@@ -101,6 +101,10 @@ public class EditLinkmanActivity extends BaseActivity {
         mData = (LinkmanBean) getIntent().getSerializableExtra("params");
 
         initDatas();
+        // Opened without a contact, confirm compares the form with an empty one.
+        if (mData == null) {
+            mData = new LinkmanBean();
+        }
     }
 
     @Override

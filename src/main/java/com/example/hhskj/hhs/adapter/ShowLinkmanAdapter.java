@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.example.hhskj.hhs.R;
 import com.example.hhskj.hhs.base.BaseManagerActivity;
 import com.example.hhskj.hhs.bean.LinkmanBean;
@@ -72,16 +73,26 @@ public class ShowLinkmanAdapter extends BaseAdapter {
          */
         if (resultBean != null && !TextUtils.isEmpty(resultBean.getPicturePath())) {
             GlideUtils.getInstance().load(mContext, resultBean.getPicturePath(), holder.img);
+        } else {
+            // A reused row drops its last contact's picture, and a load still on its way.
+            Glide.clear(holder.img);
+            holder.img.setImageResource(R.drawable.fragment_my_head);
         }
         if (resultBean != null) {
             if (!TextUtils.isEmpty(resultBean.getName())) {
                 holder.name.setText(resultBean.getName().toString().trim());
+            } else {
+                holder.name.setText("");
             }
             if (!TextUtils.isEmpty(resultBean.getCompany())) {
                 holder.company.setText(resultBean.getCompany().toString().trim());
+            } else {
+                holder.company.setText("");
             }
             if (!TextUtils.isEmpty(resultBean.getPosition())) {
                 holder.tile.setText(resultBean.getPosition().toString().trim());
+            } else {
+                holder.tile.setText("");
             }
         }
         holder.imgphone.setImageDrawable(mContext.getResources().getDrawable(R.drawable.telephone));

@@ -34,6 +34,7 @@ import com.example.hhskj.hhs.bean.ShowLinkmanBean;
 import com.example.hhskj.hhs.network.NewWorkService;
 import com.example.hhskj.hhs.timolib.AppInfo;
 import com.example.hhskj.hhs.timolib.BaseTools;
+import com.example.hhskj.hhs.timolib.CommonMethodUtils;
 import com.example.hhskj.hhs.timolib.http.Http;
 import com.example.hhskj.hhs.timolib.http.Params;
 import com.example.hhskj.hhs.timolib.listener.HttpPostPhotoListener;
@@ -121,8 +122,8 @@ public class FragmentSocial extends BaseManagerFragment implements View.OnClickL
     }
 
     /**
-     * Runs on create, on every resume and on each login change. When logged in, every call starts
-     * a new request and replaces mSubscribe1, which onDestroyView cancels.
+     * Runs on create, on every resume and on each login change. When logged in, every call cancels
+     * the request before it and starts a new one in mSubscribe1, which onDestroyView cancels.
      */
     private void initView() {
         // Sets the panels from the current login state at once, so they are right even before the
@@ -137,6 +138,9 @@ public class FragmentSocial extends BaseManagerFragment implements View.OnClickL
     private void initDatas() {
         // The request runs on the io scheduler, and results come back on the main thread because
         // onNext changes views.
+        if (mSubscribe1 != null) {
+            mSubscribe1.unsubscribe();
+        }
         mSubscribe1 = NewWorkService.getShowLinkman(getContext()).showLinkman(AppInfo.getInstance().getUser().getSessionId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -148,7 +152,7 @@ public class FragmentSocial extends BaseManagerFragment implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        CommonMethodUtils.getInstance().showNetErrorToast();
                     }
 
                     @Override
