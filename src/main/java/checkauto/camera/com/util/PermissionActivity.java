@@ -146,8 +146,8 @@ public class PermissionActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A different request code or any denied entry counts as a refusal. A toast is shown, and
-        // both this and the calling activity finish.
+        // A different request code, no results or any denied entry counts as a refusal. A toast is
+        // shown, and both this and the calling activity finish.
         if (requestCode == PERMISSION_REQUEST_CODE && hasAllPermissionGranted(grantResults)) {
             isrequestCheck = true;
             allPermissionGranted();
