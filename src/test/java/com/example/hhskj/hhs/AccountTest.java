@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Register, log in, forgotten and changed password (jobs 3 to 6). */
+/** Register, log in, forgotten and changed password. */
 public class AccountTest extends AppTestCase {
     private static final String PHONE = "13800000001";
 

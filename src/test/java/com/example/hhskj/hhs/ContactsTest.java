@@ -59,7 +59,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Contacts: list, details, edit and delete, recognition, adding, card scan, log file (jobs 7 to 11, 16, 17). */
+/** Contacts: list, details, edit and delete, recognition, adding, card scan, log file. */
 public class ContactsTest extends AppTestCase {
     private static final String PHONE = "13800000005";
     private static final byte[] PHOTO = {(byte) 0xFF, (byte) 0xD8, 7, 7, 7};

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 我的 tab, own details, own profile edits and about (jobs 12 to 15). */
+/** The 我的 tab, own details, own profile edits and about. */
 public class ProfileTest extends AppTestCase {
     private static final String PHONE = "13800000003";
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The input rules, and Http's parameters and status dispatch, that the jobs rest on. */
+/** The input rules, and Http's parameters and status dispatch, that the screens rest on. */
 public class RulesTest extends AppTestCase {
 
     @Test
