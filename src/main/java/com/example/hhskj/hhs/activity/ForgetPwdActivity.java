@@ -139,10 +139,10 @@ public class ForgetPwdActivity extends BaseManagerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View LoadingLayout = findViewById(R.id.forget_psw);
-        View bodyLayout = findViewById(R.id.forget_reg);
-        LoadingLayout.setVisibility(View.VISIBLE);
-        bodyLayout.setVisibility(View.GONE);
+        View forgetPswLayout = findViewById(R.id.forget_psw);
+        View forgetRegLayout = findViewById(R.id.forget_reg);
+        forgetPswLayout.setVisibility(View.VISIBLE);
+        forgetRegLayout.setVisibility(View.GONE);
         SharedPreferences mSharedPreferences = getSharedPreferences("wujay", Context.MODE_PRIVATE);
         sessionID = mSharedPreferences.getString("wujay", sessionID);
         // The image code is fetched as soon as the screen opens because its mLogoId is sent with

@@ -121,8 +121,8 @@ public class FragmentMy extends BaseManagerFragment {
     Unbinder unbinder;
     private LoadingDialog loadingDialog;
     private Subscription mSubscribe;
-    private View LoadingLayout;
-    private View bodyLayout;
+    private View loginedLayout;
+    private View notLoginLayout;
     public static final String url = "http://203.0.113.10:8188/hhsapp/downloads/hhsapp.apk";          //下载APP的链接
     public String password;
     public String name;
@@ -144,10 +144,9 @@ public class FragmentMy extends BaseManagerFragment {
         // bound views.
         View inflate = inflater.inflate(R.layout.fragment_my, container, false);
         unbinder = ButterKnife.bind(this, inflate);
-        // LoadingLayout is the logged-in panel and bodyLayout the logged-out one; iniView keeps
-        // exactly one of them visible.
-        LoadingLayout = inflate.findViewById(R.id.fragment_my_logined);
-        bodyLayout = inflate.findViewById(R.id.fragment_my_not_login);
+        // iniView keeps exactly one of the two panels visible.
+        loginedLayout = inflate.findViewById(R.id.fragment_my_logined);
+        notLoginLayout = inflate.findViewById(R.id.fragment_my_not_login);
 
         iniView();
         return inflate;
@@ -230,11 +229,11 @@ public class FragmentMy extends BaseManagerFragment {
      */
     private void iniView() {
         if (AppInfo.getInstance().isLogin()) {
-            LoadingLayout.setVisibility(View.VISIBLE);
-            bodyLayout.setVisibility(View.GONE);
+            loginedLayout.setVisibility(View.VISIBLE);
+            notLoginLayout.setVisibility(View.GONE);
         } else {
-            LoadingLayout.setVisibility(View.GONE);
-            bodyLayout.setVisibility(View.VISIBLE);
+            loginedLayout.setVisibility(View.GONE);
+            notLoginLayout.setVisibility(View.VISIBLE);
         }
         if (AppInfo.getInstance().isLogin()) {
             initDatas();

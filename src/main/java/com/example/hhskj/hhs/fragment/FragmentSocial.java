@@ -75,8 +75,8 @@ public class FragmentSocial extends BaseManagerFragment implements View.OnClickL
 
 
     Unbinder unbinder;
-    private View LoadingLayout;
-    private View bodyLayout;
+    private View loginLayout;
+    private View shibieLayout;
     private View socialView;
     private Subscription mSubscribe1;
     private List<LinkmanBean> mResultBeanList;
@@ -111,8 +111,8 @@ public class FragmentSocial extends BaseManagerFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_social, container, false);
-        LoadingLayout = view.findViewById(R.id.fragment_soical_in_login);
-        bodyLayout = view.findViewById(R.id.fragment_soical_in_shibei);
+        loginLayout = view.findViewById(R.id.fragment_soical_in_login);
+        shibieLayout = view.findViewById(R.id.fragment_soical_in_shibei);
         socialView = view.findViewById(R.id.fragment_soical_in_tonxunlu);
         // The returned Unbinder is single-use; onDestroyView releases it once per created view.
         unbinder = ButterKnife.bind(this, view);
@@ -184,23 +184,23 @@ public class FragmentSocial extends BaseManagerFragment implements View.OnClickL
 
     /**
      * Exactly one panel is visible. Logged out shows the login panel. Logged in with contacts
-     * shows the list. Logged in with a null or empty list shows bodyLayout.
+     * shows the list. Logged in with a null or empty list shows the 识别 panel.
      */
     private void setView() {
         if (AppInfo.getInstance().isLogin()) {
-            LoadingLayout.setVisibility(View.GONE);
+            loginLayout.setVisibility(View.GONE);
             if (mResultBeanList != null && mResultBeanList.size() > 0) {
-                bodyLayout.setVisibility(View.GONE);
+                shibieLayout.setVisibility(View.GONE);
                 socialView.setVisibility(View.VISIBLE);
 
             } else {
-                bodyLayout.setVisibility(View.VISIBLE);
+                shibieLayout.setVisibility(View.VISIBLE);
                 socialView.setVisibility(View.GONE);
 
             }
         } else {
-            LoadingLayout.setVisibility(View.VISIBLE);
-            bodyLayout.setVisibility(View.GONE);
+            loginLayout.setVisibility(View.VISIBLE);
+            shibieLayout.setVisibility(View.GONE);
             socialView.setVisibility(View.GONE);
 
         }
