@@ -213,14 +213,14 @@ public class EditActivity extends BaseActivity {
                     PermissionActivity.startActivityForResult(EditActivity.this, 0, devcode, true,
                             false, PERMISSION);
                 }else {
-                    Intent x=new Intent();
-                    x.setClass(EditActivity.this,CameraActivity.class);
-                    x.putExtra("devcode",devcode);
-                    x.putExtra("autocamera",true);
-                    x.putExtra("nCropType",0);
+                    Intent intent=new Intent();
+                    intent.setClass(EditActivity.this,CameraActivity.class);
+                    intent.putExtra("devcode",devcode);
+                    intent.putExtra("autocamera",true);
+                    intent.putExtra("nCropType",0);
                     // Request code 1000 must match the check in onActivityResult, or the
                     // recognised card is never applied.
-                    startActivityForResult(x,1000);
+                    startActivityForResult(intent,1000);
                 }
 
                 break;
@@ -372,17 +372,17 @@ public class EditActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(UplodeBean loginBean) {
+                    public void onNext(UplodeBean uplodeBean) {
                         // Only 100 counts as success. 200, 300 and 301 map to their own messages,
                         // and any other status gives no feedback.
-                        int status = loginBean.getStatus();
+                        int status = uplodeBean.getStatus();
                         switch (status) {
                             case 100:
                                 BaseTools.getInstance().showToast("添加成功");
                                 LinkmanBean bean = new LinkmanBean();
                                 // Only the id comes from the server. Every other field is the
                                 // trimmed local input, plus the local picture path.
-                                bean.setLinkmanId(loginBean.getReturnData().getLinkmanId());
+                                bean.setLinkmanId(uplodeBean.getReturnData().getLinkmanId());
                                 bean.setName(mTrimName);
                                 bean.setPicturePath(picData);
                                 bean.setTel(mTrimPhone);

@@ -190,8 +190,8 @@ public class EditLinkmanActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onNext(LoginOutBean registerBean) {
-                                int status = registerBean.getStatus();
+                            public void onNext(LoginOutBean loginOutBean) {
+                                int status = loginOutBean.getStatus();
                                 switch (status) {
                                     // Only status 100 closes the screen. Every other status shows
                                     // a toast and leaves the form open.

@@ -162,8 +162,8 @@ public class ForgetPwdActivity extends BaseManagerActivity {
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ServiceApi ipService = retrofit.create(ServiceApi.class);
-        Call<ImageCodeBean> call = ipService.ImageCode();
+        ServiceApi serviceApi = retrofit.create(ServiceApi.class);
+        Call<ImageCodeBean> call = serviceApi.ImageCode();
         mImageCodeCall = call;
         call.enqueue(new retrofit2.Callback<ImageCodeBean>() {
 

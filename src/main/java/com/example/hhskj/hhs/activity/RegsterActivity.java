@@ -151,8 +151,8 @@ public class RegsterActivity extends BaseManagerActivity {
 // 添加 Gson 转换器，将 JSON 反序列化为 Java 对象
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ServiceApi ipService = retrofit.create(ServiceApi.class);
-        Call<ImageCodeBean> call = ipService.ImageCode();
+        ServiceApi serviceApi = retrofit.create(ServiceApi.class);
+        Call<ImageCodeBean> call = serviceApi.ImageCode();
         mImageCodeCall = call;
         call.enqueue(new retrofit2.Callback<ImageCodeBean>() {
             @Override

@@ -87,14 +87,14 @@ public class RemakePasswordActivity extends BaseManagerActivity {
                 finish();
                 break;
             case R.id.bt_next:
-                String trim = mEtOldPassword.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)){
+                String oldPassword = mEtOldPassword.getText().toString().trim();
+                if (TextUtils.isEmpty(oldPassword)){
                     BaseTools.getInstance().showToast(getString(R.string.please_edit_old_password));
                     return;
                 }
 
                 Params params = new Params();
-                String Remd5Password = MD5Utils.md5Password(trim);
+                String Remd5Password = MD5Utils.md5Password(oldPassword);
                 params.setPassword(Remd5Password);
 
                 params.setSessionId(AppInfo.getInstance().getUser().getSessionId());

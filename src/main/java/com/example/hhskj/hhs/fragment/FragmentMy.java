@@ -322,13 +322,13 @@ public class FragmentMy extends BaseManagerFragment {
                                             CommonMethodUtils.getInstance().showNetErrorToast();
                                         }
                                         @Override
-                                        public void onNext(LoginOutBean registerBean) {
+                                        public void onNext(LoginOutBean loginOutBean) {
                                             // Only status 100 clears the local login through
                                             // AppInfo.logout. A 101 or unknown status only shows
                                             // logout_fail, and 404 shows error_404. A failed
                                             // request goes to onError and leaves the login
                                             // unchanged.
-                                            int status = registerBean.getStatus();
+                                            int status = loginOutBean.getStatus();
                                             switch (status) {
                                                 case 100:
                                                     BaseTools.getInstance().showToast(getString(R.string.success));

@@ -156,14 +156,14 @@ public class FragmentSocial extends BaseManagerFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void onNext(ShowLinkmanBean recognitionBean) {
-                        int status = recognitionBean.getStatus();
+                    public void onNext(ShowLinkmanBean showLinkmanBean) {
+                        int status = showLinkmanBean.getStatus();
                         // 100 is success; 200 and 300 are error replies
                         switch (status) {
                             case 100:
                                 // Must be stored before setView(), which shows the contact list
                                 // only when this list is non-null and non-empty.
-                                mResultBeanList = recognitionBean.getReturnData().getResult();
+                                mResultBeanList = showLinkmanBean.getReturnData().getResult();
 
                                 mFragmentListviewItem.setAdapter(new ShowLinkmanAdapter(mResultBeanList, getActivity()));
                                 setView();
