@@ -31,7 +31,6 @@ import com.example.hhskj.hhs.view.viewpagerstyle.ScaleInTransformer;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,8 +119,8 @@ public class AddActivity extends BaseManagerActivity {
         for (int i = 0; i < mData.size(); i++) {
             View view = BaseTools.getInstance().getView(this, mRoot, R.layout.fragment_horizontal_list_item);
 
-            LinearLayout bt_add = (LinearLayout) view.findViewById(R.id.bt_add);
-            CircleImageView photo = (CircleImageView) view.findViewById(R.id.fragment_home_add_img_head);
+            LinearLayout bt_add = view.findViewById(R.id.bt_add);
+            CircleImageView photo = view.findViewById(R.id.fragment_home_add_img_head);
             // Copied into a final local so each click listener keeps its own page index.
             final int position = i;
             // Each picData entry is a local file path, loaded into the round head image.
@@ -132,7 +131,7 @@ public class AddActivity extends BaseManagerActivity {
                 public void onClick(View view) {
                     Intent intent = new Intent(AddActivity.this, EditActivity.class);
                     // Sends only this page's result and its image path to EditActivity.
-                    intent.putExtra("params", (Serializable) mData.get(position));
+                    intent.putExtra("params", mData.get(position));
                     intent.putExtra("picData", picData.get(position));
                     AddActivity.this.startActivity(intent);
                 }
@@ -179,7 +178,7 @@ public class AddActivity extends BaseManagerActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Opens the tapped linkman of the current page and keeps this screen on the back
                 // stack.
-                startActivityNoFinish(DetailsActivity.class, (Serializable) mData.get(nowPosition).getLinkman().get(position));
+                startActivityNoFinish(DetailsActivity.class, mData.get(nowPosition).getLinkman().get(position));
             }
         });
     }

@@ -157,15 +157,13 @@ public class ForgetPwdActivity extends BaseManagerActivity {
      * be touched directly.
      */
     private void initGetImageCode() {
-        String url = UrlContainer.SERVER;
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(UrlContainer.SERVER)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ServiceApi serviceApi = retrofit.create(ServiceApi.class);
-        Call<ImageCodeBean> call = serviceApi.ImageCode();
-        mImageCodeCall = call;
-        call.enqueue(new retrofit2.Callback<ImageCodeBean>() {
+        mImageCodeCall = serviceApi.ImageCode();
+        mImageCodeCall.enqueue(new retrofit2.Callback<ImageCodeBean>() {
 
             @Override
             public void onResponse(Call<ImageCodeBean> call,
@@ -249,7 +247,7 @@ public class ForgetPwdActivity extends BaseManagerActivity {
                 // mTrimyEdtTzm holds the typed image code, which is sent with the SMS code
                 // request.
                 mRegisterPhone = mRegisterEdtPhone.getText().toString().trim();
-                mTrimyEdtTzm = mRegisterEdtTuyzm.getText().toString().toString().trim();
+                mTrimyEdtTzm = mRegisterEdtTuyzm.getText().toString().trim();
                 if (TextUtils.isEmpty(mRegisterPhone)) {  //判断手机号是否为空
                     BaseTools.getInstance().showToast(getString(R.string.please_edit_phone));
                     break;

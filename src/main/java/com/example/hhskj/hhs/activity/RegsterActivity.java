@@ -144,17 +144,14 @@ public class RegsterActivity extends BaseManagerActivity {
     }
 
     private void initGetImageCode() {
-        String url = UrlContainer.SERVER;
-
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(UrlContainer.SERVER)
 // 添加 Gson 转换器，将 JSON 反序列化为 Java 对象
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ServiceApi serviceApi = retrofit.create(ServiceApi.class);
-        Call<ImageCodeBean> call = serviceApi.ImageCode();
-        mImageCodeCall = call;
-        call.enqueue(new retrofit2.Callback<ImageCodeBean>() {
+        mImageCodeCall = serviceApi.ImageCode();
+        mImageCodeCall.enqueue(new retrofit2.Callback<ImageCodeBean>() {
             @Override
             public void onResponse(Call<ImageCodeBean> call, Response<ImageCodeBean> response) {
                 // An error status has no body: it is told as a failed request.

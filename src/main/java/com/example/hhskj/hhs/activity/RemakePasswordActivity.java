@@ -94,8 +94,7 @@ public class RemakePasswordActivity extends BaseManagerActivity {
                 }
 
                 Params params = new Params();
-                String Remd5Password = MD5Utils.md5Password(oldPassword);
-                params.setPassword(Remd5Password);
+                params.setPassword(MD5Utils.md5Password(oldPassword));
 
                 params.setSessionId(AppInfo.getInstance().getUser().getSessionId());
 

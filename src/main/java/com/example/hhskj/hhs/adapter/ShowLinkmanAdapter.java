@@ -59,11 +59,11 @@ public class ShowLinkmanAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(mContext);
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.fragment_social_list_item, new LinearLayout(mContext), false);
-            holder.img = (CircleImageView) convertView.findViewById(R.id.fragment_socil_img_head);
-            holder.name = (TextView) convertView.findViewById(R.id.fragment_social_te_name);
-            holder.company = (TextView) convertView.findViewById(R.id.fragment_social_te_company);
-            holder.imgphone = (ImageView) convertView.findViewById(R.id.fragment_social_img_call);
-            holder.tile = (TextView) convertView.findViewById(R.id.fragment_social_te_title);
+            holder.img = convertView.findViewById(R.id.fragment_socil_img_head);
+            holder.name = convertView.findViewById(R.id.fragment_social_te_name);
+            holder.company = convertView.findViewById(R.id.fragment_social_te_company);
+            holder.imgphone = convertView.findViewById(R.id.fragment_social_img_call);
+            holder.tile = convertView.findViewById(R.id.fragment_social_te_title);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -80,17 +80,17 @@ public class ShowLinkmanAdapter extends BaseAdapter {
         }
         if (resultBean != null) {
             if (!TextUtils.isEmpty(resultBean.getName())) {
-                holder.name.setText(resultBean.getName().toString().trim());
+                holder.name.setText(resultBean.getName().trim());
             } else {
                 holder.name.setText("");
             }
             if (!TextUtils.isEmpty(resultBean.getCompany())) {
-                holder.company.setText(resultBean.getCompany().toString().trim());
+                holder.company.setText(resultBean.getCompany().trim());
             } else {
                 holder.company.setText("");
             }
             if (!TextUtils.isEmpty(resultBean.getPosition())) {
-                holder.tile.setText(resultBean.getPosition().toString().trim());
+                holder.tile.setText(resultBean.getPosition().trim());
             } else {
                 holder.tile.setText("");
             }

@@ -216,7 +216,7 @@ public class FragmentSocial extends BaseManagerFragment implements View.OnClickL
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // position indexes mResultBeanList directly, so the adapter set in onNext must be
                 // built from this same list.
-                startActivityNoFinish(DetailsActivity.class, (Serializable) mResultBeanList.get(position));
+                startActivityNoFinish(DetailsActivity.class, mResultBeanList.get(position));
 
             }
         });

@@ -43,7 +43,7 @@ public class SendCardPopupWindow extends PopupWindow {
     private static String cardText(Activity activity) {
         StringBuilder text = new StringBuilder();
         for (int id : CARD_FIELDS) {
-            TextView view = (TextView) activity.findViewById(id);
+            TextView view = activity.findViewById(id);
             if (view != null && !TextUtils.isEmpty(view.getText())) {
                 text.append(view.getText()).append('\n');
             }
