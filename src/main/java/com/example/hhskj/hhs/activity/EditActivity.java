@@ -194,7 +194,7 @@ public class EditActivity extends BaseActivity {
 
     @OnClick({R.id.edit_agin, R.id.edit_edt_name, R.id.edit_edt_phone, R.id.edit_edt_add_title, R.id.edit_edt_add_company,
             R.id.edit_edt_add_address, R.id.edit_edt_add_weChat, R.id.edit_edt_add_email, R.id.edit_edt_add_edit,
-            R.id.edit_btn_add_cancel, R.id.edit_btn_add_sure, 2131689673, 2131689660})
+            R.id.edit_btn_add_cancel, R.id.edit_btn_add_sure, 2131689660})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.edit_agin:
